@@ -1,0 +1,22 @@
+package com.zalvaza.hugues.jeude7familles.Modele;
+
+import java.io.Serializable;
+
+/**
+ * Pairs a card with a round counter; incCounter adds one.
+ */
+public class NoKnowedEntity implements Serializable {
+
+    public Entity entity;
+    public int counterRound;
+
+    public NoKnowedEntity (int rc, Entity entity) {
+        this.counterRound = rc;
+        this.entity = entity;
+    }
+
+    public void incCounter () {
+        this.counterRound ++;
+    }
+
+}
