@@ -16,16 +16,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class LevelScreenTest {
 
     /** The level screen as the launcher starts it. */
-    static DifficutltiesActivity launch() {
+    static ActivityController<DifficutltiesActivity> launch() {
         Context context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         assertEquals(DifficutltiesActivity.class.getName(), launch.getComponent().getClassName());
-        return Robolectric.buildActivity(DifficutltiesActivity.class, launch).setup().get();
+        return Robolectric.buildActivity(DifficutltiesActivity.class, launch).setup();
     }
 
     static int background(Button button) {
@@ -34,7 +35,7 @@ public class LevelScreenTest {
 
     @Test
     public void levelOneStartsTheGameAtLevelOne() {
-        DifficutltiesActivity screen = launch();
+        DifficutltiesActivity screen = launch().get();
         Button level1 = screen.findViewById(R.id.level1);
         assertTrue(level1.performClick());
         Intent started = shadowOf(screen).getNextStartedActivity();
@@ -45,7 +46,7 @@ public class LevelScreenTest {
 
     @Test
     public void aLockedLevelDoesNothing() {
-        DifficutltiesActivity screen = launch();
+        DifficutltiesActivity screen = launch().get();
         Button level2 = screen.findViewById(R.id.level2);
         assertFalse(level2.performClick());
         assertNull(shadowOf(screen).getNextStartedActivity());
@@ -56,7 +57,7 @@ public class LevelScreenTest {
     public void anUnlockedLevelShowsItsMedalAndStartsItsLevel() {
         RuntimeEnvironment.getApplication().getSharedPreferences("file", 0).edit()
                 .putBoolean("level2", true).putString("colorLevel2", "sylver").commit();
-        DifficutltiesActivity screen = launch();
+        DifficutltiesActivity screen = launch().get();
         Button level2 = screen.findViewById(R.id.level2);
         assertEquals(R.drawable.sylver_button, background(level2));
         assertTrue(level2.performClick());
