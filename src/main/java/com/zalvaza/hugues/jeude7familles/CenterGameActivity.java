@@ -725,7 +725,7 @@ public class CenterGameActivity extends Activity {
         for (int j = 0; j < reverseFamily.size(); j++){
             for (int k = 0; k < listPlayers.get(elementQuestion.get("player")).listNoKnowedEntity.size(); k++){
                 if (reverseFamily.get(j).getName().equals(listPlayers.get(elementQuestion.get("player")).listNoKnowedEntity.get(k).entity.getName())){
-                    reverseFamily.remove(j);
+                    reverseFamily.remove(j--);
                     break;
                 }
             }
@@ -1384,7 +1384,7 @@ public class CenterGameActivity extends Activity {
 
                                 @Override
                                 public void onAnimationEnd(Animation animation) {
-                                    if (helperGame.ControlWholeFamily(CurrentPlayer, newEntity)) {
+                                    if (CurrentPlayer.getLengthFamily(newEntity.getFamily()) == 6) {
 
                                     }else {
                                         compenseLayout.setVisibility(View.GONE);

@@ -380,4 +380,65 @@ public class CenterGameActivityTest {
         controller.pause().stop();
         assertEquals("end CenterGame Page", ShadowLog.getLogsForTag("AppIndex").get(1).msg);
     }
+
+    @Test
+    public void refusalsAgeOneARoundAndAreDroppedPastFour() {
+        game.GreenPlayer.listNoKnowedEntity.add(new NoKnowedEntity(1, card("baleine")));
+        game.GreenPlayer.listNoKnowedEntity.add(new NoKnowedEntity(5, card("dauphin")));
+        game.GreenPlayer.listNoKnowedEntity.add(new NoKnowedEntity(4, card("orque")));
+        game.cleanListNoKnowedEntity();
+        assertEquals(2, game.GreenPlayer.listNoKnowedEntity.size());
+        assertEquals(2, game.GreenPlayer.listNoKnowedEntity.get(0).counterRound);
+        assertEquals(5, game.GreenPlayer.listNoKnowedEntity.get(1).counterRound);
+
+        stack();
+        game.BluePlayer.listNoKnowedEntity.add(new NoKnowedEntity(1, card("baleine")));
+        game.cleanListNoKnowedEntity();
+        assertTrue(game.GreenPlayer.listNoKnowedEntity.isEmpty());
+        assertEquals(1, game.BluePlayer.listNoKnowedEntity.get(0).counterRound);
+    }
+
+    @Test
+    public void theTurnSkipsAnEndedPlayer() {
+        Player green = game.GreenPlayer, blue = game.BluePlayer, red = game.RedPlayer;
+        assertSame(blue, game.changePlayer(green, green, blue, red));
+        assertEquals(R.drawable.bluepiongif, shadowOf(((ImageView) game.findViewById(R.id.bluepion)).getDrawable()).getCreatedFromResId());
+        blue.endParty = true;
+        assertSame(red, game.changePlayer(green, green, blue, red));
+        red.endParty = true;
+        assertSame(green, game.changePlayer(blue, green, blue, red));
+        green.endParty = true;
+        blue.endParty = false;
+        assertSame(blue, game.changePlayer(red, green, blue, red));
+    }
+
+    @Test
+    public void aWrongDrawThatCompletesAFamilyScoresItOnce() {
+        hand(game.GreenPlayer, "baleine", "dauphin", "poisson clown", "orque", "raie", "antilope");
+        hand(game.BluePlayer, "lapin");
+        hand(game.RedPlayer, "tigre");
+        stack("requin", "loup");
+        ask(1, 4, 1);
+        tap(R.id.piocheButton);
+        assertEquals("Mauvaise Pioche. Vous avez la famille Ocean.", question());
+        validate();
+        assertEquals(1, game.GreenPlayer.score);
+    }
+
+    @Test
+    public void theAiNeverAsksACardTheTargetRefusedIt() {
+        for (int round = 0; round < 10; round++) {
+            hand(game.BluePlayer, "baleine", "dauphin", "requin");
+            hand(game.GreenPlayer, "raie");
+            game.GreenPlayer.familyCount.put("ocean", 1);
+            game.GreenPlayer.listNoKnowedEntity.clear();
+            game.GreenPlayer.listNoKnowedEntity.add(new NoKnowedEntity(1, card("poisson clown")));
+            game.GreenPlayer.listNoKnowedEntity.add(new NoKnowedEntity(1, card("orque")));
+            game.listKnowedEntity.clear();
+            game.CurrentPlayer = game.BluePlayer;
+            game.playIAParty();
+            assertEquals("green", game.elementQuestion.get("player"));
+            assertEquals("raie", game.elementQuestion.get("entity"));
+        }
+    }
 }
