@@ -166,7 +166,13 @@ public class CenterGameActivity extends Activity {
         listPlayers.put("red", RedPlayer);
 
         updateScoreOfEachFamily();
-        playPartyController();
+        // A game restored after its seventh family, before the validate click that shows the
+        // results, gets that validate button back instead of a turn that nobody can play.
+        if (helperGame.ControlTotalScore(GreenPlayer, BluePlayer, RedPlayer)) {
+            validateButton(0, "null");
+        } else {
+            playPartyController();
+        }
 
         //Ajout du click sur les familles
 

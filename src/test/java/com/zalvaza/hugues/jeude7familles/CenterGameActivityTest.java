@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -29,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -44,12 +44,16 @@ public class CenterGameActivityTest {
     private ActivityController<CenterGameActivity> controller;
     private CenterGameActivity game;
 
-    /** The game as the level screen starts it, on level 1. */
     @Before
     public void startLevelOne() {
+        start(R.id.level1);
+    }
+
+    /** The game as the level screen starts it. */
+    private void start(int level) {
         levels = LevelScreenTest.launch();
         DifficutltiesActivity screen = levels.get();
-        screen.findViewById(R.id.level1).performClick();
+        screen.findViewById(level).performClick();
         Intent intent = shadowOf(screen).getNextStartedActivity();
         controller = Robolectric.buildActivity(CenterGameActivity.class, intent).setup();
         game = controller.get();
@@ -372,6 +376,22 @@ public class CenterGameActivityTest {
     }
 
     @Test
+    public void aGameRotatedAfterItsLastFamilyStillShowsItsResults() {
+        hand(game.GreenPlayer, "baleine", "dauphin", "poisson clown", "orque", "raie");
+        hand(game.BluePlayer, "requin");
+        hand(game.RedPlayer);
+        game.GreenPlayer.score = 3;
+        game.BluePlayer.score = 2;
+        game.RedPlayer.score = 1;
+        stack();
+        ask(1, 0, 5);
+        controller.recreate();
+        game = controller.get();
+        tap(R.id.validateButton);
+        assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().startsWith("Résultats:"));
+    }
+
+    @Test
     public void theMenuInflatesAndAppIndexingRunsFromStartToStop() {
         Menu menu = new PopupMenu(game, game.question).getMenu();
         assertTrue(game.onCreateOptionsMenu(menu));
@@ -440,5 +460,28 @@ public class CenterGameActivityTest {
             assertEquals("green", game.elementQuestion.get("player"));
             assertEquals("raie", game.elementQuestion.get("entity"));
         }
+    }
+
+    @Test
+    public void theAiAsksTheHolderOfACardItSawAndFromLevelTwoAvoidsTheStacksFamily() {
+        hand(game.BluePlayer, "baleine");
+        game.GreenPlayer.familyCount.put("ocean", 1);
+        game.listKnowedEntity.clear();
+        game.listKnowedEntity.put(card("dauphin"), "red");
+        game.CurrentPlayer = game.BluePlayer;
+        game.playIAParty();
+        assertEquals("red", game.elementQuestion.get("player"));
+        assertEquals("dauphin", game.elementQuestion.get("entity"));
+
+        RuntimeEnvironment.getApplication().getSharedPreferences("file", 0).edit().putBoolean("level2", true).commit();
+        start(R.id.level2);
+        hand(game.BluePlayer, "baleine", "tigre");
+        game.GreenPlayer.familyCount.put("ocean", 1);
+        game.GreenPlayer.familyCount.put("asie", 1);
+        stack("lapin", "requin");
+        game.listKnowedEntity.clear();
+        game.CurrentPlayer = game.BluePlayer;
+        game.playIAParty();
+        assertEquals("asie", game.elementQuestion.get("family"));
     }
 }
