@@ -164,6 +164,8 @@ public class CenterGameActivity extends Activity {
         listPlayers.put("green", GreenPlayer);
         listPlayers.put("blue", BluePlayer);
         listPlayers.put("red", RedPlayer);
+        // A restored CurrentPlayer is its own copy: play goes on with the restored player of its color.
+        CurrentPlayer = listPlayers.get(CurrentPlayer.getColor());
 
         updateScoreOfEachFamily();
         // A game restored after its seventh family, before the validate click that shows the

@@ -113,7 +113,7 @@ public class Helper_Game {
             if (first.score == second.score) {
                 position.put(first, position1);
                 position.put(second, position1);
-                position.put(third, position3);
+                position.put(third, third.score == first.score ? position1 : position3);
             } else if (second.score == third.score) {
                 position.put(first,position1);
                 position.put(second,position2);
@@ -133,6 +133,7 @@ public class Helper_Game {
         boolean help = false;
         boolean result;
             for (int m = 0; m < cheatFamily.length; m++) {
+                help = false;
                 for (int i = 0; i < 7; i++) {
                     // The family under test from cheatFamily is skipped. Only the other open
                     // families set help.

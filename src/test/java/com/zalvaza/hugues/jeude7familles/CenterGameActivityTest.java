@@ -10,7 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.Menu;
 import android.view.View;
 import android.widget.Button;
@@ -373,6 +375,19 @@ public class CenterGameActivityTest {
         assertEquals("cerf", CenterGameActivity.stack.getEntity(0).name);
         assertEquals("Quel joueur voulez vous affronter?", rotated.question.getText().toString());
         assertEquals("2", ((TextView) rotated.findViewById(R.id.piocheButton)).getText().toString());
+
+        // A restored process reads each player back from a parcel: the card won goes to the hand shown.
+        rotated.BluePlayer.oceanFamily.addEntity(card("requin"));
+        Bundle saved = new Bundle();
+        controller.saveInstanceState(saved);
+        Parcel parcel = Parcel.obtain();
+        saved.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        controller = Robolectric.buildActivity(CenterGameActivity.class, rotated.getIntent())
+                .setup(Bundle.CREATOR.createFromParcel(parcel));
+        game = controller.get();
+        ask(1, 0, 5);
+        assertEquals(4, game.GreenPlayer.getLengthFamily("ocean"));
     }
 
     @Test

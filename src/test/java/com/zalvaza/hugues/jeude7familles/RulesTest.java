@@ -102,6 +102,7 @@ public class RulesTest {
         player.europeFamily.addEntity(card("europe", 1));
         assertFalse(Helper_Game.isHisLastFamily(player, FAMILIES, new String[]{"ocean"}));
         assertFalse(Helper_Game.isHisLastFamily(player, FAMILIES, new String[]{}));
+        assertTrue(Helper_Game.isHisLastFamily(player("red", card("europe", 1)), FAMILIES, new String[]{"ocean", "europe"}));
     }
 
     @Test
