@@ -1691,9 +1691,9 @@ public class CenterGameActivity extends Activity {
             // remove(j) shifts the next entry into j. With cards left in the stack, every entry is
             // aged by 1 and is dropped once it passes 4. Example: an entry added with 1 becomes 2,
             // 3, 4 and 5 on the next four calls, and the fifth call removes it.
-            int listNoKnowedEntity = GreenPlayer.listNoKnowedEntity.size();
+            int nbNoKnowedEntity = GreenPlayer.listNoKnowedEntity.size();
             int j = 0;
-            for (int k = 0;k < listNoKnowedEntity;k++){
+            for (int k = 0;k < nbNoKnowedEntity;k++){
 
                 if (  GreenPlayer.listNoKnowedEntity.get(j).counterRound>4) {
                     GreenPlayer.listNoKnowedEntity.remove(j);
@@ -1703,9 +1703,9 @@ public class CenterGameActivity extends Activity {
                 }
             }
 
-            listNoKnowedEntity = BluePlayer.listNoKnowedEntity.size();
+            nbNoKnowedEntity = BluePlayer.listNoKnowedEntity.size();
             j = 0;
-            for (int k = 0;k < listNoKnowedEntity;k++){
+            for (int k = 0;k < nbNoKnowedEntity;k++){
                 if (  BluePlayer.listNoKnowedEntity.get(j).counterRound>4) {
                     BluePlayer.listNoKnowedEntity.remove(j);
                 }else{
@@ -1714,9 +1714,9 @@ public class CenterGameActivity extends Activity {
                 }
             }
 
-            listNoKnowedEntity = RedPlayer.listNoKnowedEntity.size();
+            nbNoKnowedEntity = RedPlayer.listNoKnowedEntity.size();
             j = 0;
-            for (int k = 0;k < listNoKnowedEntity;k++){
+            for (int k = 0;k < nbNoKnowedEntity;k++){
                 if (  RedPlayer.listNoKnowedEntity.get(j).counterRound>4) {
                     RedPlayer.listNoKnowedEntity.remove(j);
                 }else{
@@ -1727,9 +1727,9 @@ public class CenterGameActivity extends Activity {
         }else {
             // With an empty stack, nothing is aged. Only entries already above 1 are dropped, so
             // an entry added with 1 stays for as long as the stack is empty.
-            int listNoKnowedEntity = GreenPlayer.listNoKnowedEntity.size();
+            int nbNoKnowedEntity = GreenPlayer.listNoKnowedEntity.size();
             int j = 0;
-            for (int k = 0;k < listNoKnowedEntity;k++){
+            for (int k = 0;k < nbNoKnowedEntity;k++){
 
                 if (  GreenPlayer.listNoKnowedEntity.get(j).counterRound>1) {
                     GreenPlayer.listNoKnowedEntity.remove(j);
@@ -1738,9 +1738,9 @@ public class CenterGameActivity extends Activity {
                 }
             }
 
-            listNoKnowedEntity = BluePlayer.listNoKnowedEntity.size();
+            nbNoKnowedEntity = BluePlayer.listNoKnowedEntity.size();
             j = 0;
-            for (int k = 0;k < listNoKnowedEntity;k++){
+            for (int k = 0;k < nbNoKnowedEntity;k++){
                 if (  BluePlayer.listNoKnowedEntity.get(j).counterRound>1) {
                     BluePlayer.listNoKnowedEntity.remove(j);
                 }else{
@@ -1748,9 +1748,9 @@ public class CenterGameActivity extends Activity {
                 }
             }
 
-            listNoKnowedEntity = RedPlayer.listNoKnowedEntity.size();
+            nbNoKnowedEntity = RedPlayer.listNoKnowedEntity.size();
             j = 0;
-            for (int k = 0;k < listNoKnowedEntity;k++){
+            for (int k = 0;k < nbNoKnowedEntity;k++){
                 if (  RedPlayer.listNoKnowedEntity.get(j).counterRound>1) {
                     RedPlayer.listNoKnowedEntity.remove(j);
                 }else{

@@ -25,14 +25,14 @@ public class Family implements Serializable {
         this.name = name;
     }
 
-    public Family (String name, String color, Entity ausI, Entity cerI, Entity pyrI, Entity bonI,
-                   Entity paoI, Entity dinI) {
-        this.family.add(ausI);
-        this.family.add(cerI);
-        this.family.add(pyrI);
-        this.family.add(bonI);
-        this.family.add(paoI);
-        this.family.add(dinI);
+    public Family (String name, String color, Entity entity1, Entity entity2, Entity entity3, Entity entity4,
+                   Entity entity5, Entity entity6) {
+        this.family.add(entity1);
+        this.family.add(entity2);
+        this.family.add(entity3);
+        this.family.add(entity4);
+        this.family.add(entity5);
+        this.family.add(entity6);
         this.color = color;
         this.name = name;
 

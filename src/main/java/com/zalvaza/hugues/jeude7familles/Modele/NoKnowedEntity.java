@@ -10,8 +10,8 @@ public class NoKnowedEntity implements Serializable {
     public Entity entity;
     public int counterRound;
 
-    public NoKnowedEntity (int rc, Entity entity) {
-        this.counterRound = rc;
+    public NoKnowedEntity (int counterRound, Entity entity) {
+        this.counterRound = counterRound;
         this.entity = entity;
     }
 
