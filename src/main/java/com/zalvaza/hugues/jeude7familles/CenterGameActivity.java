@@ -44,7 +44,7 @@ import java.util.Random;
 import pl.droidsonroids.gif.GifImageView;
 
 public class CenterGameActivity extends Activity {
-    private com.google.android.gms.common.api.GoogleApiClient client;
+    private GoogleApiClient client;
     /**
      * Only the source for the shuffle in initialisation; it is left empty afterwards.
      */
@@ -136,18 +136,18 @@ public class CenterGameActivity extends Activity {
         // stack then replaces the shuffled one.
         initialisation();
         if (savedInstanceState != null) {
-            level = (Integer) savedInstanceState.getSerializable("level");
+            level = savedInstanceState.getInt("level");
             GreenPlayer = (Player) savedInstanceState.getSerializable("GreenPlayer");
             BluePlayer = (Player) savedInstanceState.getSerializable("BluePlayer");
             RedPlayer = (Player) savedInstanceState.getSerializable("RedPlayer");
             CurrentPlayer = (Player) savedInstanceState.getSerializable("CurrentPlayer");
             stack = (Stack) savedInstanceState.getSerializable("Stack");
-            idVisible = (int) savedInstanceState.getInt("idVisible");
+            idVisible = savedInstanceState.getInt("idVisible");
             question.setText(savedInstanceState.getString("question"));
         }else {
             // level sets how many stack families the AIs skip (level-1) and which medal keys are
             // written at the end.
-            level = (int)getIntent().getExtras().getInt("level");
+            level = getIntent().getExtras().getInt("level");
             // The three hands are dealt in this fixed order from the freshly shuffled stack.
             List<Entity> listGreenPlayer = helperGame.initialDistribution(stack);
             List<Entity> listBluePlayer = helperGame.initialDistribution(stack);
@@ -178,15 +178,15 @@ public class CenterGameActivity extends Activity {
 
         //Ajout du click sur les familles
 
-        final LinearLayout aboveLayout = (LinearLayout) findViewById(R.id.aboveLayout);
-        final LinearLayout aboveLayoutFamily = (LinearLayout) findViewById(R.id.aboveLayoutFamily);
-        final LinearLayout familylayout = (LinearLayout) findViewById(R.id.familyLayout);
-        final LinearLayout gamelayout = (LinearLayout)findViewById(R.id.gameLayout);
-        final LinearLayout layout = (LinearLayout) findViewById(R.id.blueLayout);
-        final FrameLayout frameForTranslation = (FrameLayout) findViewById(R.id.frameForTranslation);
-        final FrameLayout sunRay = (FrameLayout) findViewById(R.id.sunRay);
+        final LinearLayout aboveLayout = findViewById(R.id.aboveLayout);
+        final LinearLayout aboveLayoutFamily = findViewById(R.id.aboveLayoutFamily);
+        final LinearLayout familylayout = findViewById(R.id.familyLayout);
+        final LinearLayout gamelayout = findViewById(R.id.gameLayout);
+        final LinearLayout layout = findViewById(R.id.blueLayout);
+        final FrameLayout frameForTranslation = findViewById(R.id.frameForTranslation);
+        final FrameLayout sunRay = findViewById(R.id.sunRay);
 
-        final TextView titleFamily = (TextView) findViewById(R.id.titleFamily);
+        final TextView titleFamily = findViewById(R.id.titleFamily);
 
         // Opens a panel with the human's six cards of the tapped family. Tapping the same family
         // again closes it. Tapping another family while it is open switches its content and
@@ -201,12 +201,12 @@ public class CenterGameActivity extends Activity {
                     final ImageView[] EntityImageView = new ImageView[6];
 
                     int cpt = 0;
-                    EntityImageView[0] = (ImageView) findViewById(R.id.Entity1);
-                    EntityImageView[1] = (ImageView) findViewById(R.id.Entity2);
-                    EntityImageView[2] = (ImageView) findViewById(R.id.Entity3);
-                    EntityImageView[3] = (ImageView) findViewById(R.id.Entity4);
-                    EntityImageView[4] = (ImageView) findViewById(R.id.Entity5);
-                    EntityImageView[5] = (ImageView) findViewById(R.id.Entity6);
+                    EntityImageView[0] = findViewById(R.id.Entity1);
+                    EntityImageView[1] = findViewById(R.id.Entity2);
+                    EntityImageView[2] = findViewById(R.id.Entity3);
+                    EntityImageView[3] = findViewById(R.id.Entity4);
+                    EntityImageView[4] = findViewById(R.id.Entity5);
+                    EntityImageView[5] = findViewById(R.id.Entity6);
 
                     // Assumes getListImageOfPlayerFamily returns at least six entries, one per
                     // image view.
@@ -803,7 +803,7 @@ public class CenterGameActivity extends Activity {
         // button is pressed.
         if (newEntity.name.equals("null")){
 
-            question = (TextView) findViewById(R.id.question);
+            question = findViewById(R.id.question);
 
             //set layer translation vesible
             compenseLayout.setVisibility(View.VISIBLE);
@@ -826,8 +826,8 @@ public class CenterGameActivity extends Activity {
             // entry.
             listPlayers.get(elementQuestion.get("player")).listNoKnowedEntity.add(new NoKnowedEntity(1, new Entity(elementQuestion.get("entity"), elementQuestion.get("family"), 0, 0, 0, 0)));
 
-            final  Button validateButton = (Button) findViewById(R.id.validateButton);
-            final LinearLayout validateButtonLayout = (LinearLayout) findViewById(R.id.validateButtonLayout);
+            final  Button validateButton = findViewById(R.id.validateButton);
+            final LinearLayout validateButtonLayout = findViewById(R.id.validateButtonLayout);
             // This comes after translation(), so the listener sits on the set that is running now.
             // The listener alone shows the validate button, and that button's click is the only
             // way on to piocheIA.
@@ -881,9 +881,9 @@ public class CenterGameActivity extends Activity {
                 listKnowedEntity.put(newEntity, CurrentPlayer.getColor());
             }
 
-            GifImageView entityWin = (GifImageView) findViewById(R.id.imageWin);
-            TextView helpTextViewLeft = (TextView) findViewById(R.id.helpTextViewLeft);
-            TextView helpTextViewRight = (TextView) findViewById(R.id.helpTextViewRight);
+            GifImageView entityWin = findViewById(R.id.imageWin);
+            TextView helpTextViewLeft = findViewById(R.id.helpTextViewLeft);
+            TextView helpTextViewRight = findViewById(R.id.helpTextViewRight);
 
             entityWin.setBackgroundResource(R.drawable.invisiblecard);
             entityWin.setVisibility(View.VISIBLE);
@@ -957,17 +957,17 @@ public class CenterGameActivity extends Activity {
                     CurrentPlayer.familyCount.put(newEntity.getFamily(), CurrentPlayer.familyCount.get(newEntity.getFamily()) + 1);
                 }
 
-                GifImageView entityWin = (GifImageView) findViewById(R.id.imageWin);
-                TextView helpTextViewLeft = (TextView) findViewById(R.id.helpTextViewLeft);
-                TextView helpTextViewRight = (TextView) findViewById(R.id.helpTextViewRight);
+                GifImageView entityWin = findViewById(R.id.imageWin);
+                TextView helpTextViewLeft = findViewById(R.id.helpTextViewLeft);
+                TextView helpTextViewRight = findViewById(R.id.helpTextViewRight);
 
                 entityWin.setBackgroundResource(R.drawable.invisiblecard);
                 entityWin.setVisibility(View.VISIBLE);
                 helpTextViewLeft.setVisibility(View.VISIBLE);
                 helpTextViewRight.setVisibility(View.VISIBLE);
 
-                LinearLayout blueLayout = (LinearLayout) findViewById(R.id.blue_layout);
-                LinearLayout redLayout = (LinearLayout) findViewById(R.id.red_layout);
+                LinearLayout blueLayout = findViewById(R.id.blue_layout);
+                LinearLayout redLayout = findViewById(R.id.red_layout);
                 blueLayout.setVisibility(View.GONE);
                 redLayout.setVisibility(View.GONE);
 
@@ -1052,8 +1052,8 @@ public class CenterGameActivity extends Activity {
         buttonChoiceJoueur[1].setText("red");
         buttonChoiceJoueur[0].setTextColor(getResources().getColor(android.R.color.transparent));
         buttonChoiceJoueur[1].setTextColor(getResources().getColor(android.R.color.transparent));
-        final LinearLayout blueLayout = (LinearLayout) findViewById(R.id.blue_layout);
-        final LinearLayout redLayout = (LinearLayout) findViewById(R.id.red_layout);
+        final LinearLayout blueLayout = findViewById(R.id.blue_layout);
+        final LinearLayout redLayout = findViewById(R.id.red_layout);
 
         blueLayout.setVisibility(View.VISIBLE);
         redLayout.setVisibility(View.VISIBLE);
@@ -1149,7 +1149,7 @@ public class CenterGameActivity extends Activity {
                                 buttonChoiceEntity[cptEntity].setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
-                                        final LinearLayout cancelButtonLayout = (LinearLayout) findViewById(R.id.cancelButtonLayout);
+                                        final LinearLayout cancelButtonLayout = findViewById(R.id.cancelButtonLayout);
                                         cancelButtonLayout.setVisibility(View.GONE);
 
                                         elementQuestion.put("entity", (String) buttonChoiceEntity[cptEntity2].getText());
@@ -1252,9 +1252,9 @@ public class CenterGameActivity extends Activity {
                 listKnowedEntity.put(newEntity, CurrentPlayer.getColor());
             }
 
-            GifImageView entityWin = (GifImageView) findViewById(R.id.imageWin);
-            TextView helpTextViewLeft = (TextView) findViewById(R.id.helpTextViewLeft);
-            TextView helpTextViewRight = (TextView) findViewById(R.id.helpTextViewRight);
+            GifImageView entityWin = findViewById(R.id.imageWin);
+            TextView helpTextViewLeft = findViewById(R.id.helpTextViewLeft);
+            TextView helpTextViewRight = findViewById(R.id.helpTextViewRight);
 
             entityWin.setBackgroundResource(R.drawable.invisiblecard);
             entityWin.setVisibility(View.VISIBLE);
@@ -1302,14 +1302,14 @@ public class CenterGameActivity extends Activity {
             validateButton(0, "null");
 
         }else {
-            final Button piocheButton = (Button) findViewById(R.id.piocheButton);
+            final Button piocheButton = findViewById(R.id.piocheButton);
             // Disabled again on the first tap, so several quick taps draw a single card. The next
             // call here enables it again.
             piocheButton.setEnabled(true);
 
-            GifImageView entityWin = (GifImageView) findViewById(R.id.imageWin);
-            TextView helpTextViewLeft = (TextView) findViewById(R.id.helpTextViewLeft);
-            TextView helpTextViewRight = (TextView) findViewById(R.id.helpTextViewRight);
+            GifImageView entityWin = findViewById(R.id.imageWin);
+            TextView helpTextViewLeft = findViewById(R.id.helpTextViewLeft);
+            TextView helpTextViewRight = findViewById(R.id.helpTextViewRight);
 
             entityWin.setBackgroundResource(R.drawable.invisiblecard);
             entityWin.setVisibility(View.VISIBLE);
@@ -1396,7 +1396,7 @@ public class CenterGameActivity extends Activity {
 
                                     }else {
                                         compenseLayout.setVisibility(View.GONE);
-                                        FrameLayout sunRay = (FrameLayout)findViewById(R.id.sunRay);
+                                        FrameLayout sunRay = findViewById(R.id.sunRay);
                                         sunRay.setVisibility(View.VISIBLE);
 
                                         Animation rotationSun = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotation_sun);
@@ -1423,11 +1423,11 @@ public class CenterGameActivity extends Activity {
         // Shows the spinning validate button. Its click passes the turn when helpChangePlayer is
         // set, plays the optional move given by path and trans, and then either ends the game or
         // starts the next step. trans "null" means no move.
-        Button validateButton = (Button) findViewById(R.id.validateButton);
-        final LinearLayout validateButtonLayout = (LinearLayout) findViewById(R.id.validateButtonLayout);
-        final FrameLayout sunRay = (FrameLayout) findViewById(R.id.sunRay);
-        final TextView helpTextViewLeft = (TextView) findViewById(R.id.helpTextViewLeft);
-        final TextView helpTextViewRight = (TextView) findViewById(R.id.helpTextViewRight);
+        Button validateButton = findViewById(R.id.validateButton);
+        final LinearLayout validateButtonLayout = findViewById(R.id.validateButtonLayout);
+        final FrameLayout sunRay = findViewById(R.id.sunRay);
+        final TextView helpTextViewLeft = findViewById(R.id.helpTextViewLeft);
+        final TextView helpTextViewRight = findViewById(R.id.helpTextViewRight);
         helpTextViewLeft.setVisibility(View.VISIBLE);
         helpTextViewRight.setVisibility(View.VISIBLE);
         validateButtonLayout.setVisibility(View.VISIBLE);
@@ -1448,8 +1448,8 @@ public class CenterGameActivity extends Activity {
                     helpChangePlayer = false;
                 }
 
-                TextView helpTextViewLeft = (TextView) findViewById(R.id.helpTextViewLeft);
-                TextView helpTextViewRight = (TextView) findViewById(R.id.helpTextViewRight);
+                TextView helpTextViewLeft = findViewById(R.id.helpTextViewLeft);
+                TextView helpTextViewRight = findViewById(R.id.helpTextViewRight);
 
                 if (!trans.equals("null")) {
                     compenseLayout.setVisibility(View.GONE);
@@ -1457,7 +1457,7 @@ public class CenterGameActivity extends Activity {
                 }
                 helpTextViewLeft.setVisibility(View.GONE);
                 helpTextViewRight.setVisibility(View.GONE);
-                GifImageView entityWin = (GifImageView) findViewById(R.id.imageWin);
+                GifImageView entityWin = findViewById(R.id.imageWin);
                 validateButton.clearAnimation();
                 //enlève la lumierre du sun
                 sunRay.clearAnimation();
@@ -1583,12 +1583,12 @@ public class CenterGameActivity extends Activity {
     public void cancelButton(final int part){
         // part 1 returns to choosing a player, part 2 to choosing a family. The choice layouts are
         // hidden before that step is shown again.
-        final Button cancelButton = (Button) findViewById(R.id.cancelButton);
-        LinearLayout cancelButtonLayout =(LinearLayout) findViewById(R.id.cancelButtonLayout);
+        final Button cancelButton = findViewById(R.id.cancelButton);
+        LinearLayout cancelButtonLayout =findViewById(R.id.cancelButtonLayout);
         cancelButton.setTextColor(getResources().getColor(android.R.color.transparent));
         cancelButtonLayout.setVisibility(View.VISIBLE);
-        final LinearLayout blueLayout = (LinearLayout) findViewById(R.id.blue_layout);
-        final LinearLayout redLayout = (LinearLayout) findViewById(R.id.red_layout);
+        final LinearLayout blueLayout = findViewById(R.id.blue_layout);
+        final LinearLayout redLayout = findViewById(R.id.red_layout);
 
         final LinearLayout finalCancelButtonLayout = cancelButtonLayout;
         cancelButton.setOnClickListener(new View.OnClickListener()
@@ -1768,8 +1768,8 @@ public class CenterGameActivity extends Activity {
      */
     public  Player changePlayer(Player CurrentPlayer,Player GreenPlayer, Player BluePlayer, Player RedPlayer){
         //ajout et enlevement des piones
-        GifImageView bluePionImage = (GifImageView) findViewById(R.id.bluepion);
-        GifImageView redPionImage = (GifImageView) findViewById(R.id.redpion);
+        GifImageView bluePionImage = findViewById(R.id.bluepion);
+        GifImageView redPionImage = findViewById(R.id.redpion);
         if (CurrentPlayer.getColor().equals("green")) {
             if (!BluePlayer.endParty) {
                 bluePionImage.setImageResource(R.drawable.bluepiongif);
@@ -2057,21 +2057,21 @@ public class CenterGameActivity extends Activity {
         listCompleteFamily.put("asie", asieFamilyRef);
         listCompleteFamily.put("oceanie", oceanieFamilyRef);
 
-        buttonZoom[0] = (Button) findViewById(R.id.oceanButton);
-        buttonZoom[1] = (Button) findViewById(R.id.arctiqueButton);
-        buttonZoom[2] = (Button) findViewById(R.id.ameriqueSudButton);
-        buttonZoom[3] = (Button) findViewById(R.id.europeButton);
-        buttonZoom[4] = (Button) findViewById(R.id.afriqueButton);
-        buttonZoom[5] = (Button) findViewById(R.id.asieButton);
-        buttonZoom[6] = (Button) findViewById(R.id.oceanieButton);
+        buttonZoom[0] = findViewById(R.id.oceanButton);
+        buttonZoom[1] = findViewById(R.id.arctiqueButton);
+        buttonZoom[2] = findViewById(R.id.ameriqueSudButton);
+        buttonZoom[3] = findViewById(R.id.europeButton);
+        buttonZoom[4] = findViewById(R.id.afriqueButton);
+        buttonZoom[5] = findViewById(R.id.asieButton);
+        buttonZoom[6] = findViewById(R.id.oceanieButton);
 
-        buttonZoomLayout[0] = (LinearLayout) findViewById(R.id.oceanButtonLayout);
-        buttonZoomLayout[1] = (LinearLayout) findViewById(R.id.arctiqueButtonLayout);
-        buttonZoomLayout[2] = (LinearLayout) findViewById(R.id.ameriqueSudButtonLayout);
-        buttonZoomLayout[3] = (LinearLayout) findViewById(R.id.europeButtonLayout);
-        buttonZoomLayout[4] = (LinearLayout) findViewById(R.id.afriqueButtonLayout);
-        buttonZoomLayout[5] = (LinearLayout) findViewById(R.id.asieButtonLayout);
-        buttonZoomLayout[6] = (LinearLayout) findViewById(R.id.oceanieButtonLayout);
+        buttonZoomLayout[0] = findViewById(R.id.oceanButtonLayout);
+        buttonZoomLayout[1] = findViewById(R.id.arctiqueButtonLayout);
+        buttonZoomLayout[2] = findViewById(R.id.ameriqueSudButtonLayout);
+        buttonZoomLayout[3] = findViewById(R.id.europeButtonLayout);
+        buttonZoomLayout[4] = findViewById(R.id.afriqueButtonLayout);
+        buttonZoomLayout[5] = findViewById(R.id.asieButtonLayout);
+        buttonZoomLayout[6] = findViewById(R.id.oceanieButtonLayout);
 
         // The index order is shared by nameOfFamily, buttonZoom, buttonZoomLayout and the family
         // choice buttons. The AI, the score loop and resetFamilyButton all rely on index i meaning
@@ -2085,74 +2085,74 @@ public class CenterGameActivity extends Activity {
         nameOfFamily[6] = "oceanie";
 
         //question
-        question = (TextView) findViewById(R.id.question);
+        question = findViewById(R.id.question);
 
         //choix joueur
 
-        buttonChoiceJoueur[0] = (Button) findViewById(R.id.answerPlayer1);
-        buttonChoiceJoueur[1] = (Button) findViewById(R.id.answerPlayer2);
+        buttonChoiceJoueur[0] = findViewById(R.id.answerPlayer1);
+        buttonChoiceJoueur[1] = findViewById(R.id.answerPlayer2);
 
         //choix famille
 
-        buttonChoiceFamily[0] = (Button) findViewById(R.id.answerFamily1);
-        buttonChoiceFamily[1] = (Button) findViewById(R.id.answerFamily2);
-        buttonChoiceFamily[2] = (Button) findViewById(R.id.answerFamily3);
-        buttonChoiceFamily[3] = (Button) findViewById(R.id.answerFamily4);
-        buttonChoiceFamily[4] = (Button) findViewById(R.id.answerFamily5);
-        buttonChoiceFamily[5] = (Button) findViewById(R.id.answerFamily6);
-        buttonChoiceFamily[6] = (Button) findViewById(R.id.answerFamily7);
+        buttonChoiceFamily[0] = findViewById(R.id.answerFamily1);
+        buttonChoiceFamily[1] = findViewById(R.id.answerFamily2);
+        buttonChoiceFamily[2] = findViewById(R.id.answerFamily3);
+        buttonChoiceFamily[3] = findViewById(R.id.answerFamily4);
+        buttonChoiceFamily[4] = findViewById(R.id.answerFamily5);
+        buttonChoiceFamily[5] = findViewById(R.id.answerFamily6);
+        buttonChoiceFamily[6] = findViewById(R.id.answerFamily7);
 
 
-        buttonChoiceFamilyLayout[0] = (LinearLayout) findViewById(R.id.answerFamily1Layout);
-        buttonChoiceFamilyLayout[1] = (LinearLayout) findViewById(R.id.answerFamily2Layout);
-        buttonChoiceFamilyLayout[2] = (LinearLayout) findViewById(R.id.answerFamily3Layout);
-        buttonChoiceFamilyLayout[3] = (LinearLayout) findViewById(R.id.answerFamily4Layout);
-        buttonChoiceFamilyLayout[4] = (LinearLayout) findViewById(R.id.answerFamily5Layout);
-        buttonChoiceFamilyLayout[5] = (LinearLayout) findViewById(R.id.answerFamily6Layout);
-        buttonChoiceFamilyLayout[6] = (LinearLayout) findViewById(R.id.answerFamily7Layout);
+        buttonChoiceFamilyLayout[0] = findViewById(R.id.answerFamily1Layout);
+        buttonChoiceFamilyLayout[1] = findViewById(R.id.answerFamily2Layout);
+        buttonChoiceFamilyLayout[2] = findViewById(R.id.answerFamily3Layout);
+        buttonChoiceFamilyLayout[3] = findViewById(R.id.answerFamily4Layout);
+        buttonChoiceFamilyLayout[4] = findViewById(R.id.answerFamily5Layout);
+        buttonChoiceFamilyLayout[5] = findViewById(R.id.answerFamily6Layout);
+        buttonChoiceFamilyLayout[6] = findViewById(R.id.answerFamily7Layout);
 
 
 
         //choix questions
-        buttonChoiceEntity[0] = (Button) findViewById(R.id.answerEntity1);
-        buttonChoiceEntity[1] = (Button) findViewById(R.id.answerEntity2);
-        buttonChoiceEntity[2] = (Button) findViewById(R.id.answerEntity3);
-        buttonChoiceEntity[3] = (Button) findViewById(R.id.answerEntity4);
-        buttonChoiceEntity[4] = (Button) findViewById(R.id.answerEntity5);
-        buttonChoiceEntity[5] = (Button) findViewById(R.id.answerEntity6);
+        buttonChoiceEntity[0] = findViewById(R.id.answerEntity1);
+        buttonChoiceEntity[1] = findViewById(R.id.answerEntity2);
+        buttonChoiceEntity[2] = findViewById(R.id.answerEntity3);
+        buttonChoiceEntity[3] = findViewById(R.id.answerEntity4);
+        buttonChoiceEntity[4] = findViewById(R.id.answerEntity5);
+        buttonChoiceEntity[5] = findViewById(R.id.answerEntity6);
 
         //Score des pions
-        scoreRedPion = (TextView) findViewById(R.id.scoreRedPion);
-        scoreBluePion = (TextView) findViewById(R.id.scoreBluePion);
-        scoreGreenPion = (Button) findViewById(R.id.scoreButton);
+        scoreRedPion = findViewById(R.id.scoreRedPion);
+        scoreBluePion = findViewById(R.id.scoreBluePion);
+        scoreGreenPion = findViewById(R.id.scoreButton);
 
         //stack
-        pioche = (Button) findViewById(R.id.piocheButton);
+        pioche = findViewById(R.id.piocheButton);
 
-        blueLayout = (LinearLayout) findViewById(R.id.blueLayout);
-        redLayout = (LinearLayout) findViewById(R.id.redLayout);
-        greenLayout = (Button) findViewById(R.id.scoreButton);
-        centerImage = (GifImageView) findViewById(R.id.imageWin);
-        imageTranslation = (GifImageView) findViewById(R.id.imageTranslation);
+        blueLayout = findViewById(R.id.blueLayout);
+        redLayout = findViewById(R.id.redLayout);
+        greenLayout = findViewById(R.id.scoreButton);
+        centerImage = findViewById(R.id.imageWin);
+        imageTranslation = findViewById(R.id.imageTranslation);
 
         //set layer translation vesible
-        compenseLayout = (LinearLayout) findViewById(R.id.compenseLayout);
+        compenseLayout = findViewById(R.id.compenseLayout);
 
 
 
 
 
         //back button
-        final Button backToGame = (Button) findViewById(R.id.backToGame);
+        final Button backToGame = findViewById(R.id.backToGame);
         backToGame.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                final LinearLayout aboveLayout = (LinearLayout) findViewById(R.id.aboveLayout);
-                final LinearLayout aboveLayoutFamily = (LinearLayout) findViewById(R.id.aboveLayoutFamily);
-                final LinearLayout familylayout = (LinearLayout) findViewById(R.id.familyLayout);
-                final LinearLayout gamelayout = (LinearLayout) findViewById(R.id.gameLayout);
-                final FrameLayout frameForTranslation = (FrameLayout) findViewById(R.id.frameForTranslation);
-                final FrameLayout sunRay = (FrameLayout) findViewById(R.id.sunRay);
+                final LinearLayout aboveLayout = findViewById(R.id.aboveLayout);
+                final LinearLayout aboveLayoutFamily = findViewById(R.id.aboveLayoutFamily);
+                final LinearLayout familylayout = findViewById(R.id.familyLayout);
+                final LinearLayout gamelayout = findViewById(R.id.gameLayout);
+                final FrameLayout frameForTranslation = findViewById(R.id.frameForTranslation);
+                final FrameLayout sunRay = findViewById(R.id.sunRay);
 
                 Animation slideUp = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_up);
                 Animation slideDown = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_down);
@@ -2203,12 +2203,12 @@ public class CenterGameActivity extends Activity {
 
     @Override
     public void onBackPressed() {
-        final LinearLayout aboveLayout = (LinearLayout) findViewById(R.id.aboveLayout);
-        final LinearLayout aboveLayoutFamily = (LinearLayout) findViewById(R.id.aboveLayoutFamily);
-        final LinearLayout familylayout = (LinearLayout) findViewById(R.id.familyLayout);
-        final LinearLayout gamelayout = (LinearLayout) findViewById(R.id.gameLayout);
-        final FrameLayout frameForTranslation = (FrameLayout) findViewById(R.id.frameForTranslation);
-        final FrameLayout sunRay = (FrameLayout) findViewById(R.id.sunRay);
+        final LinearLayout aboveLayout = findViewById(R.id.aboveLayout);
+        final LinearLayout aboveLayoutFamily = findViewById(R.id.aboveLayoutFamily);
+        final LinearLayout familylayout = findViewById(R.id.familyLayout);
+        final LinearLayout gamelayout = findViewById(R.id.gameLayout);
+        final FrameLayout frameForTranslation = findViewById(R.id.frameForTranslation);
+        final FrameLayout sunRay = findViewById(R.id.sunRay);
 
         Animation slideUp = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_up);
         Animation slideDown = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_down);

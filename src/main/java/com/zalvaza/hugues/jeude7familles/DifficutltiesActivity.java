@@ -44,7 +44,7 @@ public class DifficutltiesActivity extends Activity {
 
         // The write above makes this always true, so level 1 can always be played.
         if (settings.getBoolean("level1", false)) {
-            Button level1 = (Button) this.findViewById(R.id.level1);
+            Button level1 = this.findViewById(R.id.level1);
             level1.setBackgroundResource(R.drawable.gold_button);
 
             level1.setOnClickListener(new View.OnClickListener() {
@@ -62,7 +62,7 @@ public class DifficutltiesActivity extends Activity {
         // A locked level gets no click listener and keeps its layout background, so tapping it
         // does nothing.
         if (done1) {
-            Button level2 = (Button) this.findViewById(R.id.level2);
+            Button level2 = this.findViewById(R.id.level2);
             level2.setBackgroundResource(R.drawable.gold_button);
             level2.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -76,7 +76,7 @@ public class DifficutltiesActivity extends Activity {
         }
 
         if (done2){
-            Button level3 = (Button) this.findViewById(R.id.level3);
+            Button level3 = this.findViewById(R.id.level3);
             level3.setBackgroundResource(R.drawable.gold_button);
             level3.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -91,7 +91,7 @@ public class DifficutltiesActivity extends Activity {
         }
 
         if (done3) {
-            Button level4 = (Button) this.findViewById(R.id.level4);
+            Button level4 = this.findViewById(R.id.level4);
             level4.setBackgroundResource(R.drawable.gold_button);
             level4.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -106,7 +106,7 @@ public class DifficutltiesActivity extends Activity {
         }
 
         if (done4){
-            Button level5 = (Button) this.findViewById(R.id.level5);
+            Button level5 = this.findViewById(R.id.level5);
             level5.setBackgroundResource(R.drawable.gold_button);
             level5.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -121,7 +121,7 @@ public class DifficutltiesActivity extends Activity {
         }
 
         if (done5){
-            Button level6 = (Button) this.findViewById(R.id.level6);
+            Button level6 = this.findViewById(R.id.level6);
             level6.setBackgroundResource(R.drawable.gold_button);
             level6.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -158,7 +158,7 @@ public class DifficutltiesActivity extends Activity {
 
 
         if (settings.getBoolean("level1", false)) {
-            Button level1 = (Button) this.findViewById(R.id.level1);
+            Button level1 = this.findViewById(R.id.level1);
             // colorLevelN holds the medal earned on that level. "gold", "sylver" and "bronze" must
             // match the stored spelling exactly. A missing key reads as "undefined" and gives
             // green_button with gold text. Any other value keeps the layout's default look, though
@@ -195,7 +195,7 @@ public class DifficutltiesActivity extends Activity {
         // Unlock comes from key "level2" via done1, while the medal comes from "colorLevel2". The
         // same offset holds for levels 3 to 6.
         if (done1) {
-            Button level2 = (Button) this.findViewById(R.id.level2);
+            Button level2 = this.findViewById(R.id.level2);
             if (settings.getString("colorLevel2", "undefined").equals("gold")){
                 level2.setTextColor(this.getResources().getColor(R.color.green));
                 level2.setBackgroundResource(R.drawable.gold_button);
@@ -227,7 +227,7 @@ public class DifficutltiesActivity extends Activity {
         }
 
         if (done2) {
-            Button level3 = (Button) this.findViewById(R.id.level3);
+            Button level3 = this.findViewById(R.id.level3);
             if (settings.getString("colorLevel3", "undefined").equals("gold")){
                 level3.setTextColor(this.getResources().getColor(R.color.green));
                 level3.setBackgroundResource(R.drawable.gold_button);
@@ -256,7 +256,7 @@ public class DifficutltiesActivity extends Activity {
 
         }
         if (done3) {
-            Button level4 = (Button) this.findViewById(R.id.level4);
+            Button level4 = this.findViewById(R.id.level4);
             if (settings.getString("colorLevel4", "undefined").equals("gold")){
                 level4.setTextColor(this.getResources().getColor(R.color.green));
                 level4.setBackgroundResource(R.drawable.gold_button);
@@ -285,7 +285,7 @@ public class DifficutltiesActivity extends Activity {
 
         }
         if (done4) {
-            Button level5 = (Button) this.findViewById(R.id.level5);
+            Button level5 = this.findViewById(R.id.level5);
             if (settings.getString("colorLevel5", "undefined").equals("gold")){
                 level5.setTextColor(this.getResources().getColor(R.color.green));
                 level5.setBackgroundResource(R.drawable.gold_button);
@@ -314,7 +314,7 @@ public class DifficutltiesActivity extends Activity {
 
         }
         if (done5) {
-            Button level6 = (Button) this.findViewById(R.id.level6);
+            Button level6 = this.findViewById(R.id.level6);
             if (settings.getString("colorLevel6", "undefined").equals("gold")){
                 level6.setTextColor(this.getResources().getColor(R.color.green));
                 level6.setBackgroundResource(R.drawable.gold_button);
