@@ -1492,9 +1492,8 @@ public class CenterGameActivity extends Activity {
                         // and level3=true.
                         if (rank.get(0).equals("1er")) {
                             if (player.getColor().equals("green")) {
-                                // Mode 0 is MODE_PRIVATE. commit() writes synchronously, before
-                                // the dialog is shown.
-                                SharedPreferences settings = getSharedPreferences(PREFS_NAME,0);
+                                // commit() writes synchronously, before the dialog is shown.
+                                SharedPreferences settings = getSharedPreferences(PREFS_NAME,MODE_PRIVATE);
                                 SharedPreferences.Editor editor = settings.edit();
 
                                 editor.putString("colorLevel" + level, "gold");
@@ -1508,7 +1507,7 @@ public class CenterGameActivity extends Activity {
 
                         if (rank.get(0).equals("2ème")) {
                             if (player.getColor().equals("green")) {
-                                SharedPreferences settings = getSharedPreferences(PREFS_NAME,0);
+                                SharedPreferences settings = getSharedPreferences(PREFS_NAME,MODE_PRIVATE);
                                 SharedPreferences.Editor editor = settings.edit();
 
 
@@ -1523,7 +1522,7 @@ public class CenterGameActivity extends Activity {
 
                         if (rank.get(0).equals("3ème")) {
                             if (player.getColor().equals("green")) {
-                                SharedPreferences settings = getSharedPreferences(PREFS_NAME,0);
+                                SharedPreferences settings = getSharedPreferences(PREFS_NAME,MODE_PRIVATE);
                                 SharedPreferences.Editor editor = settings.edit();
                                 // Bronze is written only when nothing is stored yet for this
                                 // level.

@@ -24,8 +24,7 @@ public class DifficutltiesActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_difficutlties);
 
-        // Mode 0 is MODE_PRIVATE.
-        SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
         // The keys are 1-based but the variables are 0-based: done1 holds "level2" and done5 holds
         // "level6". These are read before level1 is written below.
         boolean done0 = settings.getBoolean("level1", false);
@@ -143,7 +142,7 @@ public class DifficutltiesActivity extends Activity {
         // built in onCreate, so the unlock state and listeners must all be set again here.
         setContentView(R.layout.activity_difficutlties);
 
-        SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
         boolean done0 = settings.getBoolean("level1", false);
         boolean done1 = settings.getBoolean("level2", false);
         boolean done2 = settings.getBoolean("level3", false);
