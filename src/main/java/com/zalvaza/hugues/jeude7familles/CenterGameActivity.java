@@ -762,14 +762,12 @@ public class CenterGameActivity extends Activity {
                 if (entity.getFamily().equals(askedFamily.getName())){
                     if (!color.equals(CurrentPlayer.getColor())){
                         elementQuestion.put("player", color);
-                        // Map.put returns the previous value, and that is the color stored just
-                        // above. Each test below therefore compares color itself.
-                        if (elementQuestion.put("player", color).equals("green")){
+                        if (color.equals("green")){
                             elementQuestion.put("playerName","humain");
-                        }if (elementQuestion.put("player", color).equals("blue")){
+                        }if (color.equals("blue")){
                             elementQuestion.put("playerName","dragon");
                         }
-                        if (elementQuestion.put("player", color).equals("red")){
+                        if (color.equals("red")){
                             elementQuestion.put("playerName","licorne");
                         }
                         elementQuestion.put("family", entity.getFamily());
@@ -938,11 +936,10 @@ public class CenterGameActivity extends Activity {
         }else {
             // Always takes the first entry. The stack was shuffled in initialisation, so the first
             // entry is the random card.
-            int random = 0;
-            Entity newEntity = stack.getEntity(random);
+            Entity newEntity = stack.getEntity(0);
             CurrentPlayer.getFamilyByName(newEntity.getFamily()).addEntity(newEntity);
             //Enlève la card drawn
-            stack.removeEntity(random);
+            stack.removeEntity(0);
             // Matched by name alone. This relies on card names being unique across all 42 cards.
             if (newEntity.name.equals(nameEntityAsked)) {
 
@@ -1334,10 +1331,9 @@ public class CenterGameActivity extends Activity {
 
                         playPartyController();
                     } else {
-                        int random = 0;
-                        Entity newEntity = stack.getEntity(random);
+                        Entity newEntity = stack.getEntity(0);
                         CurrentPlayer.getFamilyByName(newEntity.getFamily()).addEntity(newEntity);
-                        stack.removeEntity(random);
+                        stack.removeEntity(0);
 
                         int pathImageGif = listCompleteFamily.get(newEntity.getFamily()).getEntityByName(newEntity.getName()).getPathImageGif();
 
@@ -1434,9 +1430,6 @@ public class CenterGameActivity extends Activity {
         Animation rotation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotatation_button);
         validateButton.startAnimation(rotation);
 
-        // Inside the listener, this is the listener itself. The dialog needs the activity as its
-        // context.
-        final CenterGameActivity activity = this;
         validateButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1539,7 +1532,7 @@ public class CenterGameActivity extends Activity {
                     res += res2;
                     res += res3;
 
-                    new AlertDialog.Builder(new ContextThemeWrapper(activity, R.style.DialogStyle))
+                    new AlertDialog.Builder(new ContextThemeWrapper(CenterGameActivity.this, R.style.DialogStyle))
                             .setMessage(Html.fromHtml(res))
                             .setPositiveButton("Terminer", new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int which) {
@@ -1583,18 +1576,17 @@ public class CenterGameActivity extends Activity {
         // part 1 returns to choosing a player, part 2 to choosing a family. The choice layouts are
         // hidden before that step is shown again.
         final Button cancelButton = findViewById(R.id.cancelButton);
-        LinearLayout cancelButtonLayout =findViewById(R.id.cancelButtonLayout);
+        final LinearLayout cancelButtonLayout = findViewById(R.id.cancelButtonLayout);
         cancelButton.setTextColor(getResources().getColor(android.R.color.transparent));
         cancelButtonLayout.setVisibility(View.VISIBLE);
         final LinearLayout blueLayout = findViewById(R.id.blue_layout);
         final LinearLayout redLayout = findViewById(R.id.red_layout);
 
-        final LinearLayout finalCancelButtonLayout = cancelButtonLayout;
         cancelButton.setOnClickListener(new View.OnClickListener()
                                         {
                                             @Override
                                             public void onClick(View v) {
-                                                finalCancelButtonLayout.setVisibility(View.GONE);
+                                                cancelButtonLayout.setVisibility(View.GONE);
                                                 blueLayout.setVisibility(View.GONE);
                                                 redLayout.setVisibility(View.GONE);
                                                 helperIHM.invisibleAnswerFamilyButton(buttonChoiceFamilyLayout);
@@ -1673,10 +1665,9 @@ public class CenterGameActivity extends Activity {
             }else {
 
                 // First entry of the shuffled stack, as in the other draws.
-                int random = 0;
-                Entity newEntity = stack.getEntity(random);
+                Entity newEntity = stack.getEntity(0);
                 CurrentPlayer.getFamilyByName(newEntity.getFamily()).addEntity(newEntity);
-                stack.removeEntity(random);
+                stack.removeEntity(0);
             }
         }
     }
@@ -2195,8 +2186,6 @@ public class CenterGameActivity extends Activity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        int id = item.getItemId();
-
         return super.onOptionsItemSelected(item);
     }
 

@@ -25,9 +25,8 @@ public class DifficutltiesActivity extends Activity {
         setContentView(R.layout.activity_difficutlties);
 
         SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
-        // The keys are 1-based but the variables are 0-based: done1 holds "level2" and done5 holds
-        // "level6". These are read before level1 is written below.
-        boolean done0 = settings.getBoolean("level1", false);
+        // doneN is true once level N is won, which unlocks the next one: done1 holds "level2" and
+        // done5 holds "level6". These are read before level1 is written below.
         boolean done1 = settings.getBoolean("level2", false);
         boolean done2 = settings.getBoolean("level3", false);
         boolean done3 = settings.getBoolean("level4", false);
@@ -143,7 +142,6 @@ public class DifficutltiesActivity extends Activity {
         setContentView(R.layout.activity_difficutlties);
 
         SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
-        boolean done0 = settings.getBoolean("level1", false);
         boolean done1 = settings.getBoolean("level2", false);
         boolean done2 = settings.getBoolean("level3", false);
         boolean done3 = settings.getBoolean("level4", false);

@@ -131,7 +131,6 @@ public class Helper_Game {
      */
     public static boolean isHisLastFamily(Player CurrentPlayer, String[] nameOfFamily, String[] cheatFamily){
         boolean help = false;
-        boolean result;
             for (int m = 0; m < cheatFamily.length; m++) {
                 help = false;
                 for (int i = 0; i < 7; i++) {
@@ -144,11 +143,9 @@ public class Helper_Game {
                     }
                 }
                 if (!help) {
-                    result = true;
-                    return result;
+                    return true;
                 }
             }
-    result = false;
-    return result;
+    return false;
     }
 }
