@@ -1388,9 +1388,7 @@ public class CenterGameActivity extends Activity {
 
                                 @Override
                                 public void onAnimationEnd(Animation animation) {
-                                    if (CurrentPlayer.getLengthFamily(newEntity.getFamily()) == 6) {
-
-                                    }else {
+                                    if (CurrentPlayer.getLengthFamily(newEntity.getFamily()) != 6) {
                                         compenseLayout.setVisibility(View.GONE);
                                         FrameLayout sunRay = findViewById(R.id.sunRay);
                                         sunRay.setVisibility(View.VISIBLE);
