@@ -31,10 +31,10 @@ public class Helper_IHM {
      * Capitalises only the first character, so "chat" becomes "Chat". An empty string throws at
      * charAt(0).
      */
-    public static String upperFirstChar(String character){
-        String Uppercase = (character.charAt(0)+"").toUpperCase();
-        character = character.replaceFirst(".",Uppercase);
-        return character;
+    public static String upperFirstChar(String text){
+        String firstCharUppercase = (text.charAt(0)+"").toUpperCase();
+        text = text.replaceFirst(".",firstCharUppercase);
+        return text;
 
     }
 }
